@@ -16,5 +16,6 @@ public class CustomLog {
 	
 	public static void showLog(String message)
 	{
+		showLog("Climber", message);
 	}
 }

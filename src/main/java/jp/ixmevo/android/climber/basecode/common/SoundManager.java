@@ -53,7 +53,7 @@ public class SoundManager {
 	}
 
 	public void playEffect(int resId) {
-		if (!isSoundEnable) {
+		if (isSoundEnable) {
 			try {
 				// /play once and release after (if this mpEffect still alive)
 				if (mpEffect != null && mpEffect.isPlaying()) {
@@ -106,6 +106,7 @@ public class SoundManager {
 			newVol = 0;
 		}		
 		mpBackground.setVolume(newVol/maxVolume, newVol/maxVolume);
+		mpBackground.start();
 		// save current back ground
 		setCurrentBackground(resId);
 	}
