@@ -56,8 +56,9 @@ public class SoundManager {
 		if (isSoundEnable) {
 			try {
 				// /play once and release after (if this mpEffect still alive)
-				if (mpEffect != null && mpEffect.isPlaying()) {
-					mpEffect.stop();
+				if (mpEffect != null) {
+					if (mpEffect.isPlaying())
+						mpEffect.stop();
 					mpEffect.release();
 				}
 			}catch(Exception e){
@@ -90,9 +91,10 @@ public class SoundManager {
 	}
 
 	public void playBackground(int resId) {
-		// /release the old background player if it is still playing
-		if (mpBackground != null && mpBackground.isPlaying()) {
-			mpBackground.stop();
+		// /release the old background player, stopping it if it is still playing
+		if (mpBackground != null) {
+			if (mpBackground.isPlaying())
+				mpBackground.stop();
 			mpBackground.release();
 			mpBackground = null;
 		}
@@ -129,8 +131,9 @@ public class SoundManager {
 	}	
 
 	public void onPause() {
-		if (mpBackground != null && mpBackground.isPlaying()) {
-			mpBackground.stop();
+		if (mpBackground != null) {
+			if (mpBackground.isPlaying())
+				mpBackground.stop();
 			mpBackground.release();
 		}
 		mpBackground = null;
@@ -146,8 +149,9 @@ public class SoundManager {
 	 * stop Effect
 	 */
 	public void stopEffect() {
-		if (mpEffect != null && mpEffect.isPlaying()) {
-			mpEffect.stop();
+		if (mpEffect != null) {
+			if (mpEffect.isPlaying())
+				mpEffect.stop();
 			mpEffect.release();
 		}
 		mpEffect = null;
@@ -157,8 +161,9 @@ public class SoundManager {
 	 * stop back ground music
 	 */
 	public void stopBackground() {
-		if (mpBackground != null && mpBackground.isPlaying()) {
-			mpBackground.stop();
+		if (mpBackground != null) {
+			if (mpBackground.isPlaying())
+				mpBackground.stop();
 			mpBackground.release();
 		}
 		mpBackground = null;

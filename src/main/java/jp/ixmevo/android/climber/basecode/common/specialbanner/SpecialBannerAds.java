@@ -101,10 +101,11 @@ public class SpecialBannerAds extends RelativeLayout {
 	}
 
 	private void setUpBanner(int angle) {
+		InputStream is = null;
 		try {
 			data = Common
 					.getXMLContentOfSpecialBanner("http://banners.example/newgames/newgames.xml");
-			InputStream is = getInputStream(data.get("banner"));
+			is = getInputStream(data.get("banner"));
 			android.widget.RelativeLayout.LayoutParams param = new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			param.addRule(ALIGN_PARENT_TOP);
@@ -147,6 +148,13 @@ public class SpecialBannerAds extends RelativeLayout {
 		} catch (Exception e) {
 			if (mListener != null) {
 				mListener.onError(1);
+			}
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (Exception e) {
 			}
 		}
 	}
