@@ -102,8 +102,7 @@ public class SoundManager {
 		mpBackground = MediaPlayer.create(mContext, resId);
 		mpBackground.setLooping(true);
 
-		final int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		int newVol = currentVolume ;
+		int newVol = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if (!isSoundEnable) {
 			newVol = 0;
 		}		
@@ -116,7 +115,7 @@ public class SoundManager {
 	public void updateVolume() {
 		isSoundEnable = Config.isSoundEnable;
 		int newVol = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		curVolume = (float)newVol;
+		curVolume = newVol;
 		mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)curVolume,0);
 		
 		if (mpBackground!=null && mpBackground.isPlaying()) {
