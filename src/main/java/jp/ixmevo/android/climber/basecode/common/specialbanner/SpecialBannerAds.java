@@ -33,7 +33,7 @@ public class SpecialBannerAds extends RelativeLayout {
 		super(context);
 		this.mContext = context;
 		setListener(listener);
-		android.widget.RelativeLayout.LayoutParams param = new LayoutParams(
+		LayoutParams param = new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		param.setMargins(0, 0, 0, 0);
 		setLayoutParams(param);
@@ -106,7 +106,7 @@ public class SpecialBannerAds extends RelativeLayout {
 			data = Common
 					.getXMLContentOfSpecialBanner("http://banners.example/newgames/newgames.xml");
 			is = getInputStream(data.get("banner"));
-			android.widget.RelativeLayout.LayoutParams param = new LayoutParams(
+			LayoutParams param = new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			param.addRule(ALIGN_PARENT_TOP);
 			param.addRule(CENTER_HORIZONTAL);
