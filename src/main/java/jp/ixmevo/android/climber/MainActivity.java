@@ -45,8 +45,8 @@ public class MainActivity extends Activity implements SpecialBannerAds.OnBannerD
 	}
 
 	@Override
-	public void onError(int i) {
-		CustomLog.showLog(TAG, "banner error " + i);
+	public void onError(int errorCode) {
+		CustomLog.showLog(TAG, "banner error " + errorCode);
 	}
 
 	@Override

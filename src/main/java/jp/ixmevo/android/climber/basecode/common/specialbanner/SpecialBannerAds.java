@@ -208,7 +208,7 @@ public class SpecialBannerAds extends RelativeLayout {
 		/**
 		 * call when loading image error
 		 */
-		public void onError(int i);
+		public void onError(int errorCode);
 
 		/**
 		 * call when loading image success

@@ -41,7 +41,7 @@ public class SpecialBannerAdsTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).create().get();
 	private final List<String> events = new ArrayList<>();
 	private final SpecialBannerAds.OnBannerDismissListener listener = new SpecialBannerAds.OnBannerDismissListener() {
-		public void onError(int i) { events.add("error" + i); }
+		public void onError(int errorCode) { events.add("error" + errorCode); }
 		public void onSuccess() { events.add("success"); }
 		public void onDismiss() { events.add("dismiss"); }
 	};
